@@ -24,10 +24,8 @@ public class Bukkit {
 		while (in.hasNextLine()) {
 			String[] words = in.nextLine().split(" ");
 			String name = words[1].substring(1);
-			if (((Map<?, ?>) description.get("commands")).containsKey(name)) {
-				plugin.onCommand(getPlayer(words[0]), () -> name, name, Arrays.copyOfRange(words, 2, words.length));
-			} else {
-				getPlayer(words[0]).sendMessage("Unknown command: /" + name);
+			if (((Map<?, ?>) description.get("commands")).containsKey(name) && !plugin.onCommand(players.containsKey(words[0]) ? getPlayer(words[0]) : new org.bukkit.command.CommandSender() {}, () -> name, name, Arrays.copyOfRange(words, 2, words.length))) {
+				System.out.println(words[0] + " <- /" + name);
 			}
 		}
 	}
