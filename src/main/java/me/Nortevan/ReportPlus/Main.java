@@ -32,6 +32,7 @@ public class Main extends JavaPlugin {
 		reportmessage = (ArrayList<String>) this.getConfig().getStringList("Message");	
 	}
 	        public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+        if(!(sender instanceof Player)) return false;
         Player p = (Player) sender;
         if(cmd.getName().equalsIgnoreCase("report")) {
         	// With fewer than two arguments no report is made; the sender gets the list of valid
@@ -93,7 +94,7 @@ public class Main extends JavaPlugin {
         if(cmd.getName().equalsIgnoreCase("xtsfgksxbhdsbasd")) {
         	// Uses the same permission as seeing reports, so only report viewers can run the
         	// teleport.
-        	if(p.hasPermission("reportplus.see")) {
+        	if(p.hasPermission("reportplus.see") && args.length > 0) {
             	Player t = Bukkit.getPlayer(args[0]);
             	if(t != null) {
             		p.teleport(t);
@@ -102,7 +103,7 @@ public class Main extends JavaPlugin {
         	}
         }
 	   }
-        // Always reports success, so the server never prints the command's usage text.
+        // Reports success, so the server never prints the command's usage text.
         return true;
 	   }
 	}

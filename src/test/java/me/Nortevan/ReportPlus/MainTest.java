@@ -40,8 +40,8 @@ public class MainTest {
 	}
 
 	@Test
-	public void reportOfPlayerNotOnlineOrReasonNotConfigured() throws Exception {
-		assertEquals(pr + "§cEve ist nicht online.\n" + pr + "§cGrund hacking gibt es nicht.\n", run("Alice /report Eve Hacking\nAlice /report Bob hacking\n"));
+	public void reportFromConsoleOrOfReasonNotConfigured() throws Exception {
+		assertEquals("CONSOLE <- /report\n" + pr + "§cGrund hacking gibt es nicht.\n", run("CONSOLE /report Bob Hacking\nAlice /report Bob hacking\n"));
 	}
 
 	@Test
