@@ -62,9 +62,9 @@ public class Main extends JavaPlugin {
 						    tcn.setText(strg.replaceAll("&", "§").replace("[REPORT]", t.getName()).replace("[REPORTER]", p.getName()).replace("[GRUND]", grund).replace("[World]", t.getLocation().getWorld().getName()));
 						    // Clicking the line runs the teleport command below with the reported
 						    // name, so those viewers can jump straight to them.
-						    tcn.setClickEvent(new ClickEvent(net.md_5.bungee.api.chat.ClickEvent.Action.RUN_COMMAND,
+						    tcn.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND,
                                     "/xtsfgksxbhdsbasd " + t.getName()));
-						    tcn.setHoverEvent(new HoverEvent(net.md_5.bungee.api.chat.HoverEvent.Action.SHOW_TEXT, new ComponentBuilder("TELEPORT").create()));
+						    tcn.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ComponentBuilder("TELEPORT").create()));
 						    all.spigot().sendMessage(tcn);		 		
     					}
     				}
