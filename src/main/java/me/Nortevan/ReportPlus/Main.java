@@ -17,7 +17,7 @@ public class Main extends JavaPlugin {
 	private static Main instance;
 	private static String pr = "§7[§9Report+§7] ";
 	private static String ver = pr + "§3Bitte verwende §e";
-	private static ArrayList<String> list = new ArrayList<String>();
+	private static ArrayList<String> reasons = new ArrayList<String>();
 	private static ArrayList<String> reportmessage = new ArrayList<String>();
 	
 	public void onEnable() {
@@ -28,7 +28,7 @@ public class Main extends JavaPlugin {
 		// into "§" and a space is appended.
 		pr = this.getConfig().getString("Prefix").replaceAll("&", "§") + " ";
 		ver = pr + this.getConfig().getString("Syntax").replaceAll("&", "§") + " ";
-		list = (ArrayList<String>) this.getConfig().getStringList("Reasons");
+		reasons = (ArrayList<String>) this.getConfig().getStringList("Reasons");
 		reportmessage = (ArrayList<String>) this.getConfig().getStringList("Message");	
 	}
 	        public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
@@ -52,7 +52,7 @@ public class Main extends JavaPlugin {
     		}
     		// The reason must match a configured entry exactly, case included; the second check
     		// also accepts an entry saved with one trailing space.
-    		if(list.contains(grund) || list.contains(grund+" ")) {
+    		if(reasons.contains(grund) || reasons.contains(grund+" ")) {
     			for (Player all: Bukkit.getOnlinePlayers()) {
     				if(all.hasPermission("reportplus.see")) {	
     					for(String strg : reportmessage) {
@@ -81,8 +81,8 @@ public class Main extends JavaPlugin {
     			}
         	}else {
         		p.sendMessage(pr + instance.getConfig().getString("ReasonList").replaceAll("&", "§"));
-        		if(list != null) {
-        			for (String strg : list) {
+        		if(reasons != null) {
+        			for (String strg : reasons) {
         				p.sendMessage("§8[§a"+strg+"§8]");
         			}
         		}
